@@ -1,11 +1,7 @@
-// Stand-in for the ad service's request: the real ad library is not served here. It carries
-// nothing, since no ad is fetched.
+// Stand-in for the ad service's request: the real ad library is not served here.
 package com.google.android.gms.ads;
 
 public final class AdRequest {
-
-	private AdRequest() {
-	}
 
 	public static final class Builder {
 

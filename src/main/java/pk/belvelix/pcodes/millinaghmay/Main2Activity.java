@@ -153,7 +153,7 @@ public class Main2Activity extends AppCompatActivity implements
 			@Override
 			public void onClick(View v) {
 				if (!isItMute) {
-					soundPlayer.stop();
+					soundPlayer.seekTo(0);
 					soundPlayer.start();
 				}
 

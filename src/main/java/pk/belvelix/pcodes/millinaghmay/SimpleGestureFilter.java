@@ -5,8 +5,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 
 /**
- * Turns the touches an activity passes in into swipes and double taps for its listener. A fling
- * is a swipe when it travels far and fast enough; its main axis gives the direction.
+ * Turns the touches an activity passes in into swipes and double taps for its listener. The
+ * detector reports only flings that are fast enough; a swipe must also travel far enough.
  */
 public class SimpleGestureFilter extends GestureDetector.SimpleOnGestureListener {
 
@@ -16,7 +16,6 @@ public class SimpleGestureFilter extends GestureDetector.SimpleOnGestureListener
 	public final static int SWIPE_RIGHT = 4;
 
 	private final static int SWIPE_MIN_DISTANCE = 100;
-	private final static int SWIPE_MIN_VELOCITY = 100;
 
 	private GestureDetector detector;
 	private SimpleGestureListener listener;
@@ -33,22 +32,14 @@ public class SimpleGestureFilter extends GestureDetector.SimpleOnGestureListener
 	@Override
 	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
 			float velocityY) {
-		if (e1 == null)
-			return false;
-		float xDistance = e2.getX() - e1.getX();
-		float yDistance = e2.getY() - e1.getY();
-		// The longer axis decides between a horizontal and a vertical swipe.
-		if (Math.abs(xDistance) >= Math.abs(yDistance)) {
-			if (Math.abs(xDistance) < SWIPE_MIN_DISTANCE
-					|| Math.abs(velocityX) < SWIPE_MIN_VELOCITY)
-				return false;
-			listener.onSwipe(xDistance < 0 ? SWIPE_LEFT : SWIPE_RIGHT);
-		} else {
-			if (Math.abs(yDistance) < SWIPE_MIN_DISTANCE
-					|| Math.abs(velocityY) < SWIPE_MIN_VELOCITY)
-				return false;
-			listener.onSwipe(yDistance < 0 ? SWIPE_UP : SWIPE_DOWN);
-		}
+		float dx = e2.getX() - e1.getX();
+		float dy = e2.getY() - e1.getY();
+		// The longer axis tells a horizontal swipe from a vertical one.
+		if (Math.abs(dx) >= Math.abs(dy)) {
+			if (Math.abs(dx) >= SWIPE_MIN_DISTANCE)
+				listener.onSwipe(dx < 0 ? SWIPE_LEFT : SWIPE_RIGHT);
+		} else if (Math.abs(dy) >= SWIPE_MIN_DISTANCE)
+			listener.onSwipe(dy < 0 ? SWIPE_UP : SWIPE_DOWN);
 		return true;
 	}
 
