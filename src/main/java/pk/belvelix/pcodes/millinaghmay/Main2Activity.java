@@ -163,7 +163,7 @@ public class Main2Activity extends AppCompatActivity implements
 		btnNext.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				soundPlayer.stop();
+				soundPlayer.release();
 				long currentTime = System.currentTimeMillis();
 				// 1000 * 60 * 4 = 240000 ms. An ad is shown at most once per 4 minutes, and time
 				// resets only when that window has passed.
@@ -191,7 +191,7 @@ public class Main2Activity extends AppCompatActivity implements
 		btnPrev.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				soundPlayer.stop();
+				soundPlayer.release();
 				long currentTime = System.currentTimeMillis();
 				if (time <= (currentTime - (1000 * 60 * 4))) {
 					time = currentTime;
@@ -229,7 +229,7 @@ public class Main2Activity extends AppCompatActivity implements
 		// 3 repeats the btnNext steps, 4 repeats the btnPrev steps. Any other value only shows a
 		// toast.
 		case 3:
-			soundPlayer.stop();
+			soundPlayer.release();
 			long currentTime = System.currentTimeMillis();
 			if (time <= (currentTime - (1000 * 60 * 4))) {
 				time = currentTime;
@@ -248,7 +248,7 @@ public class Main2Activity extends AppCompatActivity implements
 
 			break;
 		case 4:
-			soundPlayer.stop();
+			soundPlayer.release();
 			currentTime = System.currentTimeMillis();
 			if (time <= (currentTime - (1000 * 60 * 4))) {
 				time = currentTime;
@@ -304,6 +304,7 @@ public class Main2Activity extends AppCompatActivity implements
 
 	@Override
 	public void onDestroy() {
+		soundPlayer.release();
 		soundPlayer = null;
 		super.onDestroy();
 	}

@@ -36,6 +36,7 @@ public class Main2ActivityTest {
 	private ActivityController<Main2Activity> controller;
 	private Main2Activity activity;
 	private int adsShown;
+	private MediaPlayer lastShown;
 
 	@Before
 	public void setUp() {
@@ -43,6 +44,7 @@ public class Main2ActivityTest {
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
 		controller = Robolectric.buildActivity(Main2Activity.class).setup();
 		activity = controller.get();
+		lastShown = player();
 	}
 
 	private MediaPlayer player() {
@@ -59,6 +61,10 @@ public class Main2ActivityTest {
 		assertEquals(sound, shadowOf(player()).getSourceResId());
 		assertEquals(title, ((TextView) activity.findViewById(R.id.txt_title)).getText().toString());
 		assertEquals(playing, player().isPlaying());
+		// The song left behind was released.
+		if (lastShown != player())
+			assertEquals(ShadowMediaPlayer.State.END, shadowOf(lastShown).getState());
+		lastShown = player();
 	}
 
 	private void assertFirstSong(boolean playing) {
