@@ -59,17 +59,17 @@ public class Main2Activity extends AppCompatActivity implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main2);
 
-		btnNext = (ImageButton) findViewById(R.id.btn_next);
-		btnPrev = (ImageButton) findViewById(R.id.btn_prev);
+		btnNext = findViewById(R.id.btn_next);
+		btnPrev = findViewById(R.id.btn_prev);
 		// Starts at -1 so that the pre-increment below shows index 0 first.
 		count = -1;
-		titleTxt = (TextView) findViewById(R.id.txt_title);
+		titleTxt = findViewById(R.id.txt_title);
 		detector = new SimpleGestureFilter(this, this);
 		titleTxt.setVisibility(View.INVISIBLE);
 		time = System.currentTimeMillis();
-		btnHome = (ImageView) findViewById(R.id.btn_home);
-		btnSound = (ImageView) findViewById(R.id.btn_Sound);
-		btnPlay = (ImageButton) findViewById(R.id.btn_play);
+		btnHome = findViewById(R.id.btn_home);
+		btnSound = findViewById(R.id.btn_Sound);
+		btnPlay = findViewById(R.id.btn_play);
 		btnPlay.setVisibility(View.INVISIBLE);
 
 		// Home button
@@ -120,7 +120,7 @@ public class Main2Activity extends AppCompatActivity implements
 		out = AnimationUtils.loadAnimation(this, android.R.anim.fade_out);
 
 		// Creating switcher
-		imageSwitcher = (ImageSwitcher) findViewById(R.id.imageSwitcher);
+		imageSwitcher = findViewById(R.id.imageSwitcher);
 		// ImageSwitcher calls this for each of the two views it swaps between. Both fade, using
 		// the in and out animations.
 		imageSwitcher.setFactory(new ViewSwitcher.ViewFactory() {
