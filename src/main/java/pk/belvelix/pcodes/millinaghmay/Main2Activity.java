@@ -40,7 +40,7 @@ public class Main2Activity extends AppCompatActivity implements
 	private MediaPlayer soundPlayer;
 	private Animation in, out;
 	/**
-	 * Index into imgesSrc, soundSrc and titleStrings. It stays in 0..8 once the first song is
+	 * Index into imageSrc, soundSrc and titleStrings. It stays in 0..8 once the first song is
 	 * shown.
 	 */
 	private int count;
@@ -139,7 +139,7 @@ public class Main2Activity extends AppCompatActivity implements
 
 		// showing first pic
 		soundPlayer = MediaPlayer.create(getBaseContext(), R.raw.sound1);
-		imageSwitcher.setImageResource(imgesSrc[++count]);
+		imageSwitcher.setImageResource(imageSrc[++count]);
 		soundPlayer.start();
 		titleTxt.setText(titleStrings[count]);
 		// The title text is kept up to date but never made visible.
@@ -180,7 +180,7 @@ public class Main2Activity extends AppCompatActivity implements
 				count++;
 				soundPlayer = MediaPlayer.create(getBaseContext(),
 						soundSrc[count]);
-				imageSwitcher.setImageResource(imgesSrc[count]);
+				imageSwitcher.setImageResource(imageSrc[count]);
 				titleTxt.setText(titleStrings[count]);
 				if (!isItMute)
 					soundPlayer.start();
@@ -205,7 +205,7 @@ public class Main2Activity extends AppCompatActivity implements
 				count--;
 				soundPlayer = MediaPlayer.create(getBaseContext(),
 						soundSrc[count]);
-				imageSwitcher.setImageResource(imgesSrc[count]);
+				imageSwitcher.setImageResource(imageSrc[count]);
 				titleTxt.setText(titleStrings[count]);
 				if (!isItMute)
 					soundPlayer.start();
@@ -241,7 +241,7 @@ public class Main2Activity extends AppCompatActivity implements
 				count = -1;
 			count++;
 			soundPlayer = MediaPlayer.create(getBaseContext(), soundSrc[count]);
-			imageSwitcher.setImageResource(imgesSrc[count]);
+			imageSwitcher.setImageResource(imageSrc[count]);
 			titleTxt.setText(titleStrings[count]);
 			if (!isItMute)
 				soundPlayer.start();
@@ -260,7 +260,7 @@ public class Main2Activity extends AppCompatActivity implements
 				count = 9;
 			count--;
 			soundPlayer = MediaPlayer.create(getBaseContext(), soundSrc[count]);
-			imageSwitcher.setImageResource(imgesSrc[count]);
+			imageSwitcher.setImageResource(imageSrc[count]);
 			titleTxt.setText(titleStrings[count]);
 			if (!isItMute)
 				soundPlayer.start();
@@ -312,7 +312,7 @@ public class Main2Activity extends AppCompatActivity implements
 	/**
 	 * These three arrays must stay the same length and in matching order.
 	 */
-	private Integer[] imgesSrc = { R.drawable.img1, R.drawable.img2,
+	private Integer[] imageSrc = { R.drawable.img1, R.drawable.img2,
 			R.drawable.img3, R.drawable.img4, R.drawable.img5,
 			R.drawable.img6, R.drawable.img7, R.drawable.img8, R.drawable.img9 };
 
