@@ -226,9 +226,9 @@ public class Main2Activity extends AppCompatActivity implements
 	@Override
 	public void onSwipe(int direction) {
 		switch (direction) {
-		// 3 repeats the btnNext steps, 4 repeats the btnPrev steps. Any other value only shows a
-		// toast.
-		case 3:
+		// SWIPE_LEFT repeats the btnNext steps, SWIPE_RIGHT the btnPrev steps. Any other value
+		// only shows a toast.
+		case SimpleGestureFilter.SWIPE_LEFT:
 			soundPlayer.release();
 			long currentTime = System.currentTimeMillis();
 			if (time <= (currentTime - (1000 * 60 * 4))) {
@@ -247,7 +247,7 @@ public class Main2Activity extends AppCompatActivity implements
 				soundPlayer.start();
 
 			break;
-		case 4:
+		case SimpleGestureFilter.SWIPE_RIGHT:
 			soundPlayer.release();
 			currentTime = System.currentTimeMillis();
 			if (time <= (currentTime - (1000 * 60 * 4))) {
